@@ -86,7 +86,12 @@ public class JSBridge {
         });
     };
     public static void hideBannerAd(){
-
+        m_Handler.post(new Runnable() {
+            @Override
+            public void run() {
+                mMainActivity.bannerAd.closeAd();
+            }
+        });
     };
 
     //是否显示文字信息

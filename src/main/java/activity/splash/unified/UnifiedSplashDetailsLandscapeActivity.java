@@ -33,7 +33,7 @@ public class UnifiedSplashDetailsLandscapeActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        mContainerView = null;
+        mContainerView = (ViewGroup) findViewById(android.R.id.content);
     }
 
     @Override
@@ -78,8 +78,9 @@ public class UnifiedSplashDetailsLandscapeActivity extends BaseActivity {
         public void onAdReady(View view) {
             Log.d(TAG, "onAdReady");
             showTip("onAdReady");
-            // The view is only stored here. It is attached when showAd runs.
+            // Stored, then attached by showAd.
             adView = view;
+            showAd();
         }
 
         @Override

@@ -26,7 +26,7 @@ public class UnifiedSplashPortraitActivity extends BaseActivity {
     protected void initView() {
         super.initView();
         // Params are rebuilt on every load, so each new ad uses the current SettingSp values.
-        mContainerView = null;
+        mContainerView = (ViewGroup) findViewById(android.R.id.content);
     }
 
     @Override
@@ -74,8 +74,9 @@ public class UnifiedSplashPortraitActivity extends BaseActivity {
         public void onAdReady(View view) {
             Log.d(TAG, "onAdReady");
             showTip("onAdReady");
-            // The view is only stored here. It is attached when showAd runs.
+            // Stored, then attached by showAd.
             adView = view;
+            showAd();
         }
 
         @Override

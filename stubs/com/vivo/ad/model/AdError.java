@@ -1,0 +1,17 @@
+// Stand-in for the phone maker's ad SDK, an ad service that can't be had here: the old API's error.
+package com.vivo.ad.model;
+
+public class AdError {
+    private final int code;
+    private final String msg;
+
+    public AdError(int code, String msg) {
+        this.code = code;
+        this.msg = msg;
+    }
+
+    @Override
+    public String toString() {
+        return "AdError{code=" + code + ", msg=" + msg + "}";
+    }
+}

@@ -27,7 +27,6 @@ public class AdParams {
         private int fetchTimeout;
         private String appTitle;
         private String appDesc;
-        private BackUrlInfo backUrlInfo;
         private int splashOrientation;
 
         public Builder(String positionId) {
@@ -49,8 +48,8 @@ public class AdParams {
             return this;
         }
 
+        /** No landing page exists here to come back from: the stand-in does not use it. */
         public Builder setBackUrlInfo(BackUrlInfo backUrlInfo) {
-            this.backUrlInfo = backUrlInfo;
             return this;
         }
 

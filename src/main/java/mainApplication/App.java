@@ -83,9 +83,9 @@ public class App extends Application {
         @Override
         public VLocation getLocation() {
             try{
-                // Arguments go longitude first, then latitude. If either stored value is not a
+                // Arguments go longitude first, then latitude. If either value is unset or not a
                 // number, parseDouble throws and this returns null instead of a location.
-                return new VLocation(Double.parseDouble(SettingSp.getInstance().getStringValue("get_location_lng", "568.35")), Double.parseDouble(SettingSp.getInstance().getStringValue("get_location_lat", "198.35")));
+                return new VLocation(Double.parseDouble(SettingSp.getInstance().getStringValue("get_location_lng", "")), Double.parseDouble(SettingSp.getInstance().getStringValue("get_location_lat", "")));
             }catch(Exception e){
                 return null;
             }

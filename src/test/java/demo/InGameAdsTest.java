@@ -112,6 +112,8 @@ public class InGameAdsTest {
 
     @Test
     public void customControllerAnswersFromSettingsAtEachAsk() {
+        setting("get_location_lng", "116.4");
+        setting("get_location_lat", "39.9");
         enterGame();
         JSBridge.showBannerAd();
         SharedPreferences settings = RuntimeEnvironment.getApplication().getSharedPreferences("setting", 0);
@@ -119,7 +121,7 @@ public class InGameAdsTest {
         JSBridge.showBannerAd();
         settings.edit().putBoolean("is_can_use_location", true).putString("get_location_lng", "east").commit();
         JSBridge.showBannerAd();
-        assertEquals(Arrays.asList(" location 568.35,198.35 imei 129948456089", " location null imei 129948456089",
+        assertEquals(Arrays.asList(" location 116.4,39.9 imei 129948456089", " location null imei 129948456089",
                 " location null imei 129948456089"), requests().stream().map(r -> r.replaceAll(".* location", " location")).toList());
     }
 }

@@ -132,7 +132,7 @@ public class JSBridge {
     };
     /**
      * The ad methods below need mMainActivity set in MainActivity.onCreate and the ad objects
-     * built by creatAd().
+     * built by createAd().
      */
     public static void showBannerAd(){
         mMainActivity.bannerAd.loadAndShowAd();
@@ -178,7 +178,7 @@ public class JSBridge {
      */
     private static void onRealName(final boolean bReal){
         if(bReal){
-            mMainActivity.creatAd();
+            mMainActivity.createAd();
             ConchJNI.RunJS("ApkBridge.RealNameAndEnterGame()");
         }else{
             mMainActivity.ExitGame();

@@ -88,7 +88,7 @@ public class MainActivity  extends PermissionsTool {
         app.initAd();//启动广告的广告序列
         VivoUnionSDK.onPrivacyAgreed(mainActivity);//用户同意vivo隐私协议后调用
         login();
-        creatAd();
+        createAd();
         isPrivacyAgreed = true;
     }
 
@@ -100,24 +100,24 @@ public class MainActivity  extends PermissionsTool {
      * container_banner must already be set by initEngine. Each call replaces all three ad objects;
      * it runs from onEnterGame and again after real-name success.
      */
-    public void creatAd() {
+    public void createAd() {
         openSplashAd();
-        Log.d("MainActivity", ">>>>>>>>>>>>>>>>>> creatAd"+" "+"111111");
+        Log.d("MainActivity", ">>>>>>>>>>>>>>>>>> createAd"+" "+"111111");
 
         bannerAd  = new  UnifiedBannerActivity();
-        Log.d("MainActivity", ">>>>>>>>>>>>>>>>>> creatAd"+" "+"222222");
+        Log.d("MainActivity", ">>>>>>>>>>>>>>>>>> createAd"+" "+"222222");
         insAd  = new  UnifiedInterstitialActivity();
-        Log.d("MainActivity", ">>>>>>>>>>>>>>>>>> creatAd"+" "+"333333");
+        Log.d("MainActivity", ">>>>>>>>>>>>>>>>>> createAd"+" "+"333333");
         videoAd  = new  UnifiedRewardVideoActivity();
-         Log.d("MainActivity", ">>>>>>>>>>>>>>>>>> creatAd"+" "+"444444");
+         Log.d("MainActivity", ">>>>>>>>>>>>>>>>>> createAd"+" "+"444444");
 
         bannerAd.initAdParams(this,container_banner);
-         Log.d("MainActivity", ">>>>>>>>>>>>>>>>>> creatAd"+" "+"555555");
+         Log.d("MainActivity", ">>>>>>>>>>>>>>>>>> createAd"+" "+"555555");
 
         insAd.initAdParams(this);
-         Log.d("MainActivity", ">>>>>>>>>>>>>>>>>> creatAd"+" "+"666666");
+         Log.d("MainActivity", ">>>>>>>>>>>>>>>>>> createAd"+" "+"666666");
         videoAd.initAdParams(this);
-        Log.d("MainActivity", ">>>>>>>>>>>>>>>>>> creatAd"+"--------end-----");
+        Log.d("MainActivity", ">>>>>>>>>>>>>>>>>> createAd"+"--------end-----");
 
     }
 

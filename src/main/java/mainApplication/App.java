@@ -51,7 +51,7 @@ public class App extends Application {
 
         VAdConfig adConfig = new VAdConfig.Builder()
                 .setMediaId(SettingSp.getInstance().getStringValue("media_id", "YOUR_VIVO_MEDIA_ID"))
-                .setCustomController(new MyCUstomController())
+                .setCustomController(new MyCustomController())
                 .build();
 
         VivoAdManager.getInstance().init(this, adConfig, new VInitCallback() {
@@ -72,7 +72,7 @@ public class App extends Application {
         VivoAdManager.getInstance().repairNavigationBar(false);
     }
 
-    private class MyCUstomController extends VCustomController {
+    private class MyCustomController extends VCustomController {
         @Override
         public boolean isCanUseLocation() {
             // Every flag is read from SettingSp on each call and is true when unset, so a changed

@@ -28,13 +28,13 @@ public class SplashDetailsPortraitActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        initProtraitParams();
+        initPortraitParams();
         // Params must be built first, because VivoSplashAd takes adParams when it is constructed.
         VivoSplashAd splashAd = new VivoSplashAd(this, splashAdListener, adParams);
         splashAd.loadAd();
     }
 
-    private void initProtraitParams() {
+    private void initPortraitParams() {
         // Values come from SettingSp under each key; the second argument is the default passed in.
         // 1 selects portrait.
         String positionId = SettingSp.getInstance().getStringValue("splash_position_id", "SPLASH_POSITION_ID_PLACEHOLDER");

@@ -36,7 +36,7 @@ public class UnifiedSplashPortraitActivity extends BaseActivity {
         if (splashAd != null) {
             splashAd.destroy();
         }
-        initProtraitParams();
+        initPortraitParams();
         splashAd = new UnifiedVivoSplashAd(this, unifiedVivoSplashAdListener, adParams);
         splashAd.loadAd();
     }
@@ -159,7 +159,7 @@ public class UnifiedSplashPortraitActivity extends BaseActivity {
         }
     }
 
-    private void initProtraitParams() {
+    private void initPortraitParams() {
         // Values come from SettingSp under each key; the second argument is the default passed in.
         // 1 selects portrait.
         String positionId = SettingSp.getInstance().getStringValue("splash_position_id", "SPLASH_POSITION_ID_PLACEHOLDER");

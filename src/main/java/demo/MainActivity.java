@@ -152,8 +152,8 @@ public class MainActivity  extends PermissionsTool {
         // The layout is set only after the engine view exists, and the containers can be looked up
         // only once it is set.
         setContentView(R.layout.activity_main);
-        container_game = (FrameLayout) this.findViewById(R.id.gameFrameLayout);
-        container_banner = (FrameLayout) this.findViewById(R.id.bannerFrameLayout);
+        container_game = this.findViewById(R.id.gameFrameLayout);
+        container_banner = this.findViewById(R.id.bannerFrameLayout);
         container_game.addView(gameView);
 
         // Set last so the lifecycle hooks below touch the plugin only after it is fully set up.

@@ -33,7 +33,7 @@ public class UnifiedSplashDetailsLandscapeActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        mContainerView = (ViewGroup) findViewById(android.R.id.content);
+        mContainerView = findViewById(android.R.id.content);
     }
 
     @Override

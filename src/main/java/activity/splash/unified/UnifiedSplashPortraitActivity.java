@@ -26,7 +26,7 @@ public class UnifiedSplashPortraitActivity extends BaseActivity {
     protected void initView() {
         super.initView();
         // Params are rebuilt on every load, so each new ad uses the current SettingSp values.
-        mContainerView = (ViewGroup) findViewById(android.R.id.content);
+        mContainerView = findViewById(android.R.id.content);
     }
 
     @Override

@@ -28,8 +28,6 @@ import android.widget.FrameLayout;
 import com.cysd.dkzbdzz.vivo.R;
 import com.vivo.unionsdk.open.VivoUnionSDK;
 
-import java.io.InputStream;
-
 import layaair.autoupdateversion.AutoUpdateAPK;
 import layaair.game.IMarket.IPlugin;
 import layaair.game.IMarket.IPluginRuntimeProxy;
@@ -73,8 +71,7 @@ public class MainActivity  extends PermissionsTool {
 
     void openSplashAd(){
         //打开闪屏广告
-        Intent my_intent = new Intent(this, SplashDetailsPortraitActivity.class);
-        startActivity(my_intent);
+        startActivity(new Intent(this, SplashDetailsPortraitActivity.class));
     }
 
 
@@ -84,8 +81,7 @@ public class MainActivity  extends PermissionsTool {
      */
     public void onEnterGame(){
         Log.d("MainActivity", ">>>>>>>>>>>>>>>>>> onEnterGame");
-        App app = App.getInstance();
-        app.initAd();//启动广告的广告序列
+        App.getInstance().initAd();//启动广告的广告序列
         VivoUnionSDK.onPrivacyAgreed(mainActivity);//用户同意vivo隐私协议后调用
         login();
         createAd();
@@ -171,9 +167,7 @@ public class MainActivity  extends PermissionsTool {
         return false;
     }
 
-    public void settingNetwork(Context context,int p_nType){
-        final int nType = p_nType;
-        final Context _context = context;
+    public void settingNetwork(final Context context,final int nType){
         AlertDialog.Builder builder= new AlertDialog.Builder(context);
         builder.setTitle("连接失败，请检查网络或与开发商联系").setMessage("是否对网络进行设置?");
         builder.setPositiveButton("是", new AlertDialog.OnClickListener()
@@ -182,11 +176,10 @@ public class MainActivity  extends PermissionsTool {
             public void onClick(DialogInterface dialog, int which) {
                 try
                 {
-                    String sdkVersion =Build.VERSION.SDK;
                     Intent intent;
                     // Above API 10 the generic wireless settings action is used; older releases
                     // open the settings component directly.
-                    if(Integer.valueOf(sdkVersion)>10){
+                    if(Build.VERSION.SDK_INT>Build.VERSION_CODES.GINGERBREAD_MR1){
                         intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                     }else{
                         intent = new Intent();
@@ -194,7 +187,7 @@ public class MainActivity  extends PermissionsTool {
                         intent.setComponent(comp);
                         intent.setAction("android.intent.action.VIEW");
                     }
-                    ((Activity)_context).startActivityForResult(intent,nType);
+                    ((Activity)context).startActivityForResult(intent,nType);
                 }
                 catch(Exception e)
                 {
@@ -206,7 +199,7 @@ public class MainActivity  extends PermissionsTool {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
-                ((Activity)_context).finish();
+                ((Activity)context).finish();
             }
         });
         AlertDialog a = builder.create();
@@ -242,9 +235,7 @@ public class MainActivity  extends PermissionsTool {
     public void checkApkUpdate(final Context context){
 
         // Loads config from the packaged assets before the check reads any property.
-        InputStream inStream = getClass().getResourceAsStream("/assets/config.ini");
-
-        config.GetInstance().init(inStream);
+        config.GetInstance().init(getClass().getResourceAsStream("/assets/config.ini"));
         checkApkUpdate(context, new ValueCallback<Integer>() {
             @Override
             public void onReceiveValue(Integer integer) {

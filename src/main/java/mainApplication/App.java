@@ -34,9 +34,8 @@ public class App extends Application {
     }
 
     public void initVivoUnionSdk() {
-        Boolean passPrivacy = false;
         VivoConfigInfo configInfo = new VivoConfigInfo();
-        configInfo.setPassPrivacy(passPrivacy);
+        configInfo.setPassPrivacy(false);
         VivoUnionSDK.initSdk(this, "YOUR_VIVO_APP_ID", false, configInfo);
     }
 

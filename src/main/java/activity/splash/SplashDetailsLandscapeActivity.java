@@ -16,10 +16,6 @@ import util.SettingSp;
  * 开屏 页面
  */
 public class SplashDetailsLandscapeActivity extends BaseActivity {
-    /**
-     * Values come from SettingSp under each key; the second argument is the default passed in. 2
-     * selects landscape.
-     */
     private static final String TAG = SplashDetailsLandscapeActivity.class.getSimpleName();
     private boolean isForceMain = false;
     private SplashAdParams adParams;
@@ -43,6 +39,8 @@ public class SplashDetailsLandscapeActivity extends BaseActivity {
     }
 
     private void initLandscapeParams() {
+        // Values come from SettingSp under each key; the second argument is the default passed in.
+        // 2 selects landscape.
         String positionId = SettingSp.getInstance().getStringValue("splash_position_id", "SPLASH_POSITION_ID_PLACEHOLDER");
         SplashAdParams.Builder builder = new SplashAdParams.Builder(positionId);
         builder.setFetchTimeout(SettingSp.getInstance().getInt("splash_ad_time", 4));

@@ -25,7 +25,6 @@ public class UnifiedSplashPortraitActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        // Params are rebuilt on every load, so each new ad uses the current SettingSp values.
         mContainerView = findViewById(android.R.id.content);
     }
 
@@ -36,6 +35,7 @@ public class UnifiedSplashPortraitActivity extends BaseActivity {
         if (splashAd != null) {
             splashAd.destroy();
         }
+        // Params are rebuilt on every load, so each new ad uses the current SettingSp values.
         initPortraitParams();
         splashAd = new UnifiedVivoSplashAd(this, unifiedVivoSplashAdListener, adParams);
         splashAd.loadAd();
